@@ -64,7 +64,7 @@ interface Viewport {
   /**
    * The transform matrix entries from document to display.
    */
-  fun getDocumentToDisplayTransformMatrixEntries() : DoubleArray
+  val documentToDisplayTransformMatrixEntries : DoubleArray
 
   /**
    * The transform matrix entries from display to document.

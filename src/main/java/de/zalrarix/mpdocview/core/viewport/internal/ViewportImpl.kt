@@ -63,7 +63,7 @@ class ViewportImpl private constructor(
      * All four corners are mapped because under rotation any corner can become the extreme one.
      * The result is the axis-aligned display box around the turned document.
      */
-    override fun getDocumentBoundsEnvelope(): DisplayBounds {
+    override val documentBoundsEnvelope: DisplayBounds get() {
         val ul = toDisplayCoordinate(DocumentCoordinateImpl(documentBounds.minX, documentBounds.minY))
 
         val ll = toDisplayCoordinate(DocumentCoordinateImpl(documentBounds.minX, documentBounds.maxY))
