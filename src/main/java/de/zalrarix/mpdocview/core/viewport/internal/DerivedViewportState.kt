@@ -1,6 +1,6 @@
 package de.zalrarix.mpdocview.core.viewport.internal
 
-import de.zalrarix.kts.geom.util.AffineTransformation
+import org.locationtech.jts.geom.util.AffineTransformation
 
 /**
  * The viewport fields that are derived from the defining state of a Viewport object.

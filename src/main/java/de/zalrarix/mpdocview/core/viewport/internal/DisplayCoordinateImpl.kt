@@ -1,7 +1,7 @@
 package de.zalrarix.mpdocview.core.viewport.internal
 
-import de.zalrarix.kts.geom.Coordinate
 import de.zalrarix.mpdocview.core.viewport.DisplayCoordinate
+import org.locationtech.jts.geom.Coordinate
 
 class DisplayCoordinateImpl(x: Double, y: Double) : DisplayCoordinate {
 

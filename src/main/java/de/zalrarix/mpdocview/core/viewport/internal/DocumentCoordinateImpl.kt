@@ -1,7 +1,7 @@
 package de.zalrarix.mpdocview.core.viewport.internal
 
-import de.zalrarix.kts.geom.Coordinate
 import de.zalrarix.mpdocview.core.viewport.DocumentCoordinate
+import org.locationtech.jts.geom.Coordinate
 
 class DocumentCoordinateImpl(x: Double, y: Double) : DocumentCoordinate {
 

@@ -1,7 +1,7 @@
 package de.zalrarix.mpdocview.core.viewport.internal
 
-import de.zalrarix.kts.geom.Coordinate
 import de.zalrarix.mpdocview.core.viewport.NormalizedDocumentCoordinate
+import org.locationtech.jts.geom.Coordinate
 
 class NormalizedDocumentCoordinateImpl(x: Double, y: Double) : NormalizedDocumentCoordinate {
 

@@ -2,9 +2,9 @@
 
 package de.zalrarix.mpdocview.core.viewport.internal
 
-import de.zalrarix.kts.geom.util.AffineTransformation
 import de.zalrarix.mpdocview.core.viewport.NormalizedDisplayCoordinate
 import de.zalrarix.mpdocview.core.viewport.NormalizedDocumentCoordinate
+import org.locationtech.jts.geom.util.AffineTransformation
 import kotlin.math.PI
 
 /**
