@@ -27,11 +27,11 @@ internal fun documentToDisplayTransform(definingViewportState: DefiningViewportS
     val ty = definingViewportState.displayRefPoint.y -
             definingViewportState.documentScaling * definingViewportState.documentRefPoint.y
 
-    val scaleScaleTrafo = AffineTransformation.scaleInstance(
+    val scaleTrafo = AffineTransformation.scaleInstance(
         definingViewportState.documentScaling, definingViewportState.documentScaling
     )
 
-    val scaleTranslateTrafo = AffineTransformation.translationInstance(tx, ty)
+    val translationTrafo = AffineTransformation.translationInstance(tx, ty)
 
     val rotationTrafo = AffineTransformation.rotationInstance(
         definingViewportState.documentRotation.toRadians(),
@@ -39,7 +39,7 @@ internal fun documentToDisplayTransform(definingViewportState: DefiningViewportS
         definingViewportState.displayRefPoint.y
     )
 
-    return scaleScaleTrafo.compose(scaleTranslateTrafo).compose(rotationTrafo)
+    return scaleTrafo.compose(translationTrafo).compose(rotationTrafo)
 }
 
 /**
