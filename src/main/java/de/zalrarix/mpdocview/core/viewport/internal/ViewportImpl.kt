@@ -144,16 +144,14 @@ class ViewportImpl private constructor(
     ): Viewport {
         var newDefiningViewportState = definingViewportState
         normalizedDisplayRefPoint?.also { normalizedDisplayRef ->
-            val displayRef = displayCoordinateFor(normalizedDisplayRef)
             newDefiningViewportState = newDefiningViewportState.copy(
-                displayRefPoint = displayRef
+                displayRefPoint = displayCoordinateFor(normalizedDisplayRef)
             )
         }
 
         normalizedDocumentRefPoint?.also { normalizedDocumentRef ->
-            val documentRef = documentCoordinateFor(normalizedDocumentRef)
             newDefiningViewportState = newDefiningViewportState.copy(
-                documentRefPoint = documentRef
+                documentRefPoint = documentCoordinateFor(normalizedDocumentRef)
             )
         }
         return if (newDefiningViewportState !== definingViewportState) {
